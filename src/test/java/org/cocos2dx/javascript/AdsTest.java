@@ -5,6 +5,7 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -66,7 +67,7 @@ public class AdsTest extends GameTest {
         launch();
         SDK.loadBanner();
         assertTrue(sdkLog().contains("banner onAdReady"));
-        assertTrue(!sdkLog().contains("banner onAdShow"));
+        assertFalse(sdkLog().contains("banner onAdShow"));
         SDK.setBannerShow(true);
         assertTrue(sdkLog().contains("banner onAdShow"));
         SDK.setBannerShow(false);
