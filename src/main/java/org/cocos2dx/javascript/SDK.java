@@ -115,16 +115,16 @@ public class SDK{
         HNCUnionSDK.onMainActivityCreate(mGameMainActivity);
 
         // The request is asynchronous, so its callback may run after initAd and login have
-        // finished. A payload that setSwitch cannot parse is rethrown from the callback as a
-        // RuntimeException.
+        // finished. A payload that setSwitch cannot parse is logged and sends no switches, like a
+        // failed request.
         requestCustomData(mGameMainActivity, new IHNCustomListener() {
             @Override
             public void onSuccess(String str) {
                 Log.i(TAG,"custom data str : "+ str);
                 try {
                     SDK.setSwitch(str);
-                } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                } catch (JSONException | NumberFormatException e) {
+                    Log.i(TAG,"custom data not applied : "+ e);
                 }
             }
 
@@ -1205,6 +1205,7 @@ public class SDK{
         if (rewardVideoAd != null) rewardVideoAd.onStart();
         if (fullVideoAd != null) fullVideoAd.onStart();
         if (feedAd != null) feedAd.onStart();
+        if (feedAd2 != null) feedAd2.onStart();
     }
 
     /**
@@ -1217,6 +1218,7 @@ public class SDK{
         if (rewardVideoAd != null) rewardVideoAd.onRestart();
         if (fullVideoAd != null) fullVideoAd.onRestart();
         if (feedAd != null) feedAd.onRestart();
+        if (feedAd2 != null) feedAd2.onRestart();
     }
 
     /**
@@ -1229,6 +1231,7 @@ public class SDK{
         if (rewardVideoAd != null) rewardVideoAd.onResume();
         if (fullVideoAd != null) fullVideoAd.onResume();
         if (feedAd != null) feedAd.onResume();
+        if (feedAd2 != null) feedAd2.onResume();
     }
 
     /**
@@ -1241,6 +1244,7 @@ public class SDK{
         if (rewardVideoAd != null) rewardVideoAd.onPause();
         if (fullVideoAd != null) fullVideoAd.onPause();
         if (feedAd != null) feedAd.onPause();
+        if (feedAd2 != null) feedAd2.onPause();
     }
 
     /**
@@ -1253,6 +1257,7 @@ public class SDK{
         if (rewardVideoAd != null) rewardVideoAd.onStop();
         if (fullVideoAd != null) fullVideoAd.onStop();
         if (feedAd != null) feedAd.onStop();
+        if (feedAd2 != null) feedAd2.onStop();
     }
 
     /**
@@ -1266,6 +1271,7 @@ public class SDK{
         if (rewardVideoAd != null) rewardVideoAd.onDestroy();
         if (fullVideoAd != null) fullVideoAd.onDestroy();
         if (feedAd != null) feedAd.onDestroy();
+        if (feedAd2 != null) feedAd2.onDestroy();
     }
 
     /**
@@ -1278,6 +1284,7 @@ public class SDK{
         if (rewardVideoAd != null) rewardVideoAd.onNewIntent(intent);
         if (fullVideoAd != null) fullVideoAd.onNewIntent(intent);
         if (feedAd != null) feedAd.onNewIntent(intent);
+        if (feedAd2 != null) feedAd2.onNewIntent(intent);
     }
 
     /**
@@ -1290,6 +1297,7 @@ public class SDK{
         if (rewardVideoAd != null) rewardVideoAd.onConfigurationChanged(newConfig);
         if (fullVideoAd != null) fullVideoAd.onConfigurationChanged(newConfig);
         if (feedAd != null) feedAd.onConfigurationChanged(newConfig);
+        if (feedAd2 != null) feedAd2.onConfigurationChanged(newConfig);
     }
 
     /**
@@ -1301,6 +1309,7 @@ public class SDK{
         if (rewardVideoAd != null) rewardVideoAd.onSaveInstanceState(outState);
         if (fullVideoAd != null) fullVideoAd.onSaveInstanceState(outState);
         if (feedAd != null) feedAd.onSaveInstanceState(outState);
+        if (feedAd2 != null) feedAd2.onSaveInstanceState(outState);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

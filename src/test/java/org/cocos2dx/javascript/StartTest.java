@@ -41,10 +41,23 @@ public class StartTest extends GameTest {
 
     @Test
     public void customDataReachesTheGameAsSwitches() throws Exception {
+        launchWith("{\"customEvents\":[{\"eventId\":\"AD_2\",\"eventValue\":\"1\"},"
+                + "{\"eventId\":\"AD_0\",\"eventValue\":\"5\"},{\"eventId\":\"foo\",\"eventValue\":\"3\"}]}");
+        assertEquals(Collections.singletonList("getSwitch(\"5,1\")"), scripts());
+    }
+
+    @Test
+    public void customDataThatCannotBeReadSendsNoSwitchesAndStartGoesOn() throws Exception {
+        launchWith("not json");
+        launchWith("{\"customEvents\":[{\"eventId\":\"AD_1\",\"eventValue\":\"on\"}]}");
+        assertEquals(2, sdkLog().stream().filter(line -> line.startsWith("custom data not applied")).count());
+        assertEquals(2, sdkLog().stream().filter("sdk init end  "::equals).count());
+        assertTrue(scripts().isEmpty());
+    }
+
+    private static void launchWith(String customData) throws Exception {
         File data = File.createTempFile("custom", ".json");
-        Files.write(data.toPath(), ("{\"customEvents\":[{\"eventId\":\"AD_2\",\"eventValue\":\"1\"},"
-                + "{\"eventId\":\"AD_0\",\"eventValue\":\"5\"},{\"eventId\":\"foo\",\"eventValue\":\"3\"}]}")
-                .getBytes(StandardCharsets.UTF_8));
+        Files.write(data.toPath(), customData.getBytes(StandardCharsets.UTF_8));
         String before = System.setProperty("hn.customData", data.getPath());
         try {
             launch();
@@ -55,7 +68,6 @@ public class StartTest extends GameTest {
                 System.setProperty("hn.customData", before);
             }
         }
-        assertEquals(Collections.singletonList("getSwitch(\"5,1\")"), scripts());
     }
 
     @Test
@@ -78,6 +90,9 @@ public class StartTest extends GameTest {
         for (String ad : new String[] {"BANNER", "INTERSTITIAL", "REWARDVIDEO", "FULLVIDEO", "FEED"}) {
             assertTrue(ad, log.contains("HNAd " + ad + " onPause"));
             assertTrue(ad, log.contains("HNAd " + ad + " onSaveInstanceState"));
+        }
+        for (String call : new String[] {"onPause", "onDestroy"}) {
+            assertEquals("both feeds " + call, 2, log.stream().filter(("HNAd FEED " + call)::equals).count());
         }
     }
 }
