@@ -810,18 +810,18 @@ public class SDK{
         // call at t=10000 ms goes through, a call at 12500 is dropped (2500 ≤ 3000), and a call at
         // 13001 is accepted.
         long curTime = System.currentTimeMillis();
-        boolean is = true;
+        boolean canShow = true;
         if (0L == mFullVideoTime) {
-            is = true;
+            canShow = true;
         } else {
             if (curTime - mFullVideoTime > 3 * 1000) {
-                is = true;
+                canShow = true;
             } else {
-                is = false;
+                canShow = false;
             }
         }
 
-        if (is) {
+        if (canShow) {
             // The timestamp is taken before the readiness check. So a request that only triggers
             // loadAd still blocks further requests for the next 3 s.
             mFullVideoTime = curTime;
@@ -856,18 +856,18 @@ public class SDK{
         // Same 3 s gate as showFullVideoAd, but with its own timestamp, so one video type never
         // blocks the other.
         long curTime = System.currentTimeMillis();
-        boolean is = true;
+        boolean canShow = true;
         if (0L == mRewardVideoTime) {
-            is = true;
+            canShow = true;
         } else {
             if (curTime - mRewardVideoTime > 3 * 1000) {
-                is = true;
+                canShow = true;
             } else {
-                is = false;
+                canShow = false;
             }
         }
 
-        if (is) {
+        if (canShow) {
             // Recorded before the readiness check, so a tap that only starts a load still starts
             // the 3 s window.
             mRewardVideoTime = curTime;
