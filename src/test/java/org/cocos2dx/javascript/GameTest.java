@@ -25,7 +25,7 @@ public abstract class GameTest {
             int m = f.getModifiers();
             if (Modifier.isStatic(m) && !Modifier.isFinal(m) && f.getType() != String[].class) {
                 f.setAccessible(true);
-                f.set(null, f.getType() == boolean.class ? (Object) false : f.getType() == long.class ? (Object) 0L : null);
+                f.set(null, f.getType() == boolean.class ? false : f.getType() == long.class ? 0L : null);
             }
         }
     }
